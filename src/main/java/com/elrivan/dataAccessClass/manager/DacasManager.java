@@ -53,6 +53,7 @@ public class DacasManager {
 	 */
 	private void run(String fileStorageDir, Long defaultTtl) {
 		dacaStorage = new DacasTransaction(storageSupport, maxObject, fileStorageDir, defaultTtl);
+		loadFileToMemory();
 	}
 
 	/**
