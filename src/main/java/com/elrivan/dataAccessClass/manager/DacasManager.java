@@ -32,17 +32,17 @@ public class DacasManager {
 	 * 
 	 * @param storageSupport
 	 * @param maxObject
-	 * @param propertiesFilePath ignored for memory storage
+	 * @param fileStorageDir ignored for memory storage
 	 * @param defaultTTL must not be null
 	 */
-	public DacasManager(DacaStorageSupportEnum storageSupport, int maxObject, String propertiesFilePath, Long defaultTTL) {
+	public DacasManager(DacaStorageSupportEnum storageSupport, int maxObject, String fileStorageDir, Long defaultTTL) {
 		// Checked before any static field changes, so a null TTL leaves the previous storage in
 		// place.
 		Objects.requireNonNull(defaultTTL);
 		this.maxObject = maxObject;
 		DacasManager.storageSupport = storageSupport;
 		// Memory storage always gets a null directory, whatever path was passed.
-		run(storageSupport.equals(DacaStorageSupportEnum.MEMORY) ? null : propertiesFilePath, defaultTTL);
+		run(storageSupport.equals(DacaStorageSupportEnum.MEMORY) ? null : fileStorageDir, defaultTTL);
 	}
 
 	/**
